@@ -1,0 +1,11 @@
+package com.elsarix.extension.appupdate.utils;
+
+import android.util.Log;
+
+public class Logger
+{
+    public static void d( String tag, String message )
+    {
+        Log.d( tag, message );
+    }
+}

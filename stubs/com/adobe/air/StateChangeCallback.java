@@ -1,0 +1,11 @@
+// Stand-in for the Adobe AIR runtime's StateChangeCallback: hears the AIR activity's state changes.
+package com.adobe.air;
+
+import android.content.res.Configuration;
+
+public interface StateChangeCallback
+{
+    void onActivityStateChanged( AndroidActivityWrapper.ActivityState state );
+
+    void onConfigurationChanged( Configuration newConfig );
+}
