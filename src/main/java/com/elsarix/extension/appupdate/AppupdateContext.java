@@ -74,7 +74,7 @@ public class AppupdateContext extends FREContext
             // is silently lost.
             dispatchStatusEventAsync( code, data );
         }
-        catch (Exception e) {};
+        catch (Exception e) {}
     }
 
 

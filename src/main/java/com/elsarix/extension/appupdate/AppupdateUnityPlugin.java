@@ -73,9 +73,7 @@ public class AppupdateUnityPlugin implements IActivityResultExtensionContext, IA
     {
         Logger.d( TAG, "version()" );
 
-        String version = "1.0";
-
-        return version;
+        return "1.0";
     }
     
 
@@ -83,9 +81,7 @@ public class AppupdateUnityPlugin implements IActivityResultExtensionContext, IA
     {
         Logger.d( TAG, "implementation()" );
 
-        String implementation = "Android";
-
-        return implementation;
+        return "Android";
     }
 
 
