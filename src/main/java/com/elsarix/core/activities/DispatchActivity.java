@@ -22,7 +22,7 @@ public class DispatchActivity extends Activity
         if (savedInstanceState != null) return;
         try
         {
-            startActivityForResult( (Intent) getIntent().getParcelableExtra( Intent.EXTRA_INTENT ), getIntent().getIntExtra( "extraRequestCode", 0 ) );
+            startActivityForResult( getIntent().getParcelableExtra( Intent.EXTRA_INTENT ), getIntent().getIntExtra( "extraRequestCode", 0 ) );
         }
         catch (Exception e)
         {
