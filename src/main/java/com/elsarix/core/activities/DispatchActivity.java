@@ -36,7 +36,7 @@ public class DispatchActivity extends Activity
     protected void onActivityResult( int requestCode, int resultCode, Intent data )
     {
         if (resultHandler != null)
-            resultHandler.onActivityResult( getIntent().getIntExtra( "extraRequestCode", 0 ), resultCode, data );
+            resultHandler.onActivityResult( requestCode, resultCode, data );
         finish();
     }
 }
